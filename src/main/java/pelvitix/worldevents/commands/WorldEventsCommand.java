@@ -70,7 +70,6 @@ public class WorldEventsCommand implements CommandExecutor {
                         // The only branch that returns true.
                         return true;
                     } else {
-                        p.sendMessage(UtilityManager.msg_StringColor("Commands.error.permission"));
                         VariablesUtil.msg_sound_NoPerms(p);
                     }
                 } else if (args[0].toLowerCase().equalsIgnoreCase("reload")) {

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (see README): only what WorldEvents calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+
+    public PlayerQuitEvent(Player player) {
+        super(player);
+    }
+}
