@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API (see README): only what WorldEvents calls.
 package org.bukkit.command;
 
-import java.io.FileOutputStream;
-import java.io.FileDescriptor;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -11,7 +9,7 @@ import java.util.List;
 /** The server console: prints each message on standard output, keeps it, and holds every permission. */
 public class ConsoleCommandSender implements CommandSender {
 
-    private static final PrintStream OUT = new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8);
+    private static final PrintStream OUT = new PrintStream(System.out, true, StandardCharsets.UTF_8);
     private final List<String> messages = new ArrayList<>();
 
     public void sendMessage(String message) {
