@@ -58,8 +58,9 @@ public class Server {
             yml = new Yaml().load(in);
         }
         PluginDescriptionFile description = new PluginDescriptionFile((String) yml.get("name"), String.valueOf(yml.get("version")));
-        for (Object name : ((Map<?, ?>) yml.get("commands")).keySet()) {
-            commands.put(name.toString(), new PluginCommand(name.toString()));
+        for (Map.Entry<?, ?> command : ((Map<?, ?>) yml.get("commands")).entrySet()) {
+            String name = command.getKey().toString();
+            commands.put(name, new PluginCommand(name, (String) ((Map<?, ?>) command.getValue()).get("usage")));
         }
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(description, new File(folder, "plugins/" + description.getName()));
@@ -67,7 +68,7 @@ public class Server {
         return plugin;
     }
 
-    /** Runs a typed command line such as "/worldevents setvoid" through its plugin.yml command. */
+    /** Runs a typed command line such as "/worldevents setvoid" through its plugin.yml command; a false result shows its usage. */
     public boolean dispatchCommand(CommandSender sender, String line) {
         String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
         PluginCommand command = commands.get(words[0].toLowerCase());
@@ -75,7 +76,11 @@ public class Server {
             sender.sendMessage("Unknown command: " + words[0]);
             return false;
         }
-        return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        boolean handled = command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        if (!handled) {
+            sender.sendMessage(command.getUsage().replace("<command>", words[0]));
+        }
+        return handled;
     }
 
     /** The start: the world "world", the plugin enabled under server/, then console commands from standard input until "stop". */

@@ -4,12 +4,18 @@ package org.bukkit.command;
 public class Command {
 
     private final String name;
+    private final String usage;
 
-    public Command(String name) {
+    public Command(String name, String usage) {
         this.name = name;
+        this.usage = usage == null ? "/" + name : usage;
     }
 
     public String getName() {
         return name;
+    }
+
+    public String getUsage() {
+        return usage;
     }
 }

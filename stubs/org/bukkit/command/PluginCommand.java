@@ -6,8 +6,8 @@ public class PluginCommand extends Command {
 
     private CommandExecutor executor;
 
-    public PluginCommand(String name) {
-        super(name);
+    public PluginCommand(String name, String usage) {
+        super(name, usage);
     }
 
     public CommandExecutor getExecutor() {

@@ -120,14 +120,20 @@ public class WorldEvents extends JavaPlugin {
         m = new YamlConfiguration();
         ev = new YamlConfiguration();
         vs = new YamlConfiguration();
-        // All five loads share one try, so a failure in one file leaves the files after it empty
-        // but still non-null.
+        // Each file loads on its own, so a malformed file stays empty and the others still load.
+        loadYml(dl, datalist);
+        loadYml(c, config);
+        loadYml(m, message);
+        loadYml(ev, events);
+        loadYml(vs, voidspawn);
+    }
+
+    /**
+     * Reads one file into its configuration; a file that fails to load keeps what it held.
+     */
+    void loadYml(FileConfiguration conf, File file) {
         try {
-            dl.load(datalist);
-            c.load(config);
-            m.load(message);
-            ev.load(events);
-            vs.load(voidspawn);
+            conf.load(file);
         } catch (IOException | InvalidConfigurationException e) {
             e.printStackTrace();
         }
@@ -197,14 +203,10 @@ public class WorldEvents extends JavaPlugin {
      * VoidSpawn.yml is not reloaded here, so hand edits to it only take effect after a restart.
      */
     public void reloadConfigs() {
-        try {
-            dl.load(datalist);
-            c.load(config);
-            ev.load(events);
-            m.load(message);
-        } catch (IOException | InvalidConfigurationException e) {
-            e.printStackTrace();
-        }
+        loadYml(dl, datalist);
+        loadYml(c, config);
+        loadYml(ev, events);
+        loadYml(m, message);
     }
 
     public void registerEvents() {

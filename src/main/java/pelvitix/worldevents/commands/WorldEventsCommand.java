@@ -18,7 +18,8 @@ import org.bukkit.entity.Player;
 public class WorldEventsCommand implements CommandExecutor {
 
     /**
-     * Always returns false once it has handled the command, whatever branch it took.
+     * Returns true once it has handled the command; an unknown console subcommand returns false,
+     * so the server shows the usage.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
@@ -67,7 +68,6 @@ public class WorldEventsCommand implements CommandExecutor {
                         WorldEvents.getInstance().saveYmlSpawn();
 
                         p.sendMessage(UtilityManager.msg_StringColor("Commands.voidspawn.yesset"));
-                        // The only branch that returns true.
                         return true;
                     } else {
                         VariablesUtil.msg_sound_NoPerms(p);
@@ -137,10 +137,12 @@ public class WorldEventsCommand implements CommandExecutor {
                 }else if (args[0].toLowerCase().equalsIgnoreCase("reload")) {
                     sender.sendMessage(UtilityManager.msg_StringColor("Commands.reload"));
                     WorldEvents.getInstance().reloadConfigs();
+                } else {
+                    return false;
                 }
             }
 
         }
-        return false;
+        return true;
     }
 }

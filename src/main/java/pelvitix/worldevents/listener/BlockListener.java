@@ -25,7 +25,7 @@ public class BlockListener implements Listener {
         this.plugin = plugin;
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onPlace(BlockPlaceEvent e){
         Player p = e.getPlayer();
         FileConfiguration ev = WorldEvents.getInstance().Events();
@@ -53,7 +53,7 @@ public class BlockListener implements Listener {
         }
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBreak(BlockBreakEvent e) {
         Player p = e.getPlayer();
         FileConfiguration ev = WorldEvents.getInstance().Events();

@@ -94,7 +94,7 @@ public class PlayerListener implements Listener {
 	 * A false "BucketEvent" blocks emptying any bucket, not only lava. A true value lets
 	 * everything through.
 	 */
-	@EventHandler(priority = EventPriority.LOW)
+	@EventHandler(priority = EventPriority.LOW, ignoreCancelled = true)
 	public void NoLavaEntity(PlayerBucketEmptyEvent e) {
 
 		Player p = e.getPlayer();
@@ -108,8 +108,8 @@ public class PlayerListener implements Listener {
 
 					List<String> buildlist = dl.getStringList("List-Build");
 
-					// An explicit false for builders undoes any cancel made by an earlier,
-					// lower-priority handler.
+					// Builders are let through; an event another handler already cancelled is
+					// skipped, so that cancel stays.
 					if (buildlist.contains(p.getName())) {
 						e.setCancelled(false);
 					} else {
@@ -131,7 +131,7 @@ public class PlayerListener implements Listener {
 	 * Uses the same "BucketEvent" key and rules as emptying, so filling and emptying are always
 	 * toggled together.
 	 */
-	@EventHandler(priority = EventPriority.LOW)
+	@EventHandler(priority = EventPriority.LOW, ignoreCancelled = true)
 	public void NoBucketFill(PlayerBucketFillEvent e) {
 
 		Player p = e.getPlayer();
@@ -160,7 +160,7 @@ public class PlayerListener implements Listener {
 
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onInteractEvent(PlayerInteractEvent e) {
 
 		Player p = e.getPlayer();
@@ -200,7 +200,7 @@ public class PlayerListener implements Listener {
 	 * Shares the "InteractEvent" key with block clicks, but only item frames are protected, and no
 	 * message or sound is sent.
 	 */
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void oninteractentity(PlayerInteractEntityEvent e) {
 
 		Player p = e.getPlayer();
@@ -230,7 +230,7 @@ public class PlayerListener implements Listener {
 
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void DropItem(PlayerDropItemEvent e) {
 
 		Player p = e.getPlayer();

@@ -54,16 +54,16 @@ public class VariablesUtil {
 	}
 
 	/**
-	 * Only a missing world key is treated as "not set". Missing coordinates read as 0.0.
+	 * A missing world key, or a world that is not loaded, is treated as "not set". Missing
+	 * coordinates read as 0.0.
 	 */
 	public static void TeleportSpawnVoid(Player p) {
 
-		if (UtilityManager.vs_String("VoidSpawn.world") == null) {
+		if (UtilityManager.vs_String("VoidSpawn.world") == null
+				|| Bukkit.getServer().getWorld(UtilityManager.vs_String("VoidSpawn.world")) == null) {
 			p.sendMessage(UtilityManager.msg_StringColor("Commands.voidspawn.notset"));
 		} else {
 
-			// The world is null if it is not loaded or was renamed, and the Location is then built
-			// with no world.
 			World w = Bukkit.getServer().getWorld(UtilityManager.vs_String("VoidSpawn.world"));
 
 			// Yaw and pitch are stored as doubles and narrowed to float, the type Location uses.
