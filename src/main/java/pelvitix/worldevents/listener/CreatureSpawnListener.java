@@ -20,15 +20,15 @@ public class CreatureSpawnListener implements Listener {
     }
 
     @EventHandler
-    public void Spamear(CreatureSpawnEvent e) {
-        FileConfiguration ng = WorldEvents.getInstance().Events();
+    public void onCreatureSpawn(CreatureSpawnEvent e) {
+        FileConfiguration ev = WorldEvents.getInstance().Events();
         // Covers all spawn reasons, natural ones and spawn eggs alike.
-        if (ng.contains("Worlds."+e.getLocation().getWorld().getName())) {
-            if (!ng.contains("Worlds." + e.getLocation().getWorld().getName() + ".MobsEvent")){
+        if (ev.contains("Worlds."+e.getLocation().getWorld().getName())) {
+            if (!ev.contains("Worlds." + e.getLocation().getWorld().getName() + ".MobsEvent")){
                 ErrorUtil.onErrorCreatureSpawn(e);
                 return;
             }
-            if (ng.getBoolean("Worlds." + e.getLocation().getWorld().getName() + ".MobsEvent")) {
+            if (ev.getBoolean("Worlds." + e.getLocation().getWorld().getName() + ".MobsEvent")) {
             } else {
                 e.setCancelled(true);
             }
