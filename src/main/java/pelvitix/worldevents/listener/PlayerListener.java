@@ -95,7 +95,7 @@ public class PlayerListener implements Listener {
 	 * everything through.
 	 */
 	@EventHandler(priority = EventPriority.LOW, ignoreCancelled = true)
-	public void NoLavaEntity(PlayerBucketEmptyEvent e) {
+	public void NoBucketEmpty(PlayerBucketEmptyEvent e) {
 
 		Player p = e.getPlayer();
 
@@ -121,7 +121,7 @@ public class PlayerListener implements Listener {
 			} else {
 				// A world section with no "BucketEvent" key logs a console error on every bucket
 				// use and leaves the event alone.
-				ErrorUtil.onErrorLavaEntity(p);
+				ErrorUtil.onErrorBucket(p);
 			}
 		}
 
@@ -154,7 +154,7 @@ public class PlayerListener implements Listener {
 
 				}
 			} else {
-				ErrorUtil.onErrorLavaEntity(p);
+				ErrorUtil.onErrorBucket(p);
 			}
 		}
 

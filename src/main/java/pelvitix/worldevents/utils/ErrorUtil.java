@@ -62,7 +62,7 @@ public class ErrorUtil {
 	/**
 	 * Used for both bucket fill and empty.
 	 */
-	public static void onErrorLavaEntity(Player p) {
+	public static void onErrorBucket(Player p) {
 
 		Bukkit.getConsoleSender().sendMessage("§7==============================");
 		Bukkit.getConsoleSender().sendMessage("§fI found an error in the section:");
