@@ -20,11 +20,9 @@ public class ErrorUtil {
 	 */
 	public static void onErrorWeather(WeatherChangeEvent e) {
 
-		String world = e.getWorld().getName();
-
 		Bukkit.getConsoleSender().sendMessage("§7==============================");
 		Bukkit.getConsoleSender().sendMessage("§fI found an error in the section:");
-		Bukkit.getConsoleSender().sendMessage("§cWorld Name: " + world);
+		Bukkit.getConsoleSender().sendMessage("§cWorld Name: " + e.getWorld().getName());
 		Bukkit.getConsoleSender().sendMessage("§cEvent Name: §cWeatherEvent");
 		Bukkit.getConsoleSender().sendMessage("§fHe lacks the option §a'WeatherEvent: false/true'");
 		Bukkit.getConsoleSender().sendMessage("§7==============================");
@@ -132,11 +130,9 @@ public class ErrorUtil {
 	 */
 	public static void onErrorBlockExplode(BlockExplodeEvent e) {
 
-		String world = e.getBlock().getLocation().getWorld().getName();
-
 		Bukkit.getConsoleSender().sendMessage("§7==============================");
 		Bukkit.getConsoleSender().sendMessage("§fI found an error in the section:");
-		Bukkit.getConsoleSender().sendMessage("§cWorld Name: " + world);
+		Bukkit.getConsoleSender().sendMessage("§cWorld Name: " + e.getBlock().getLocation().getWorld().getName());
 		Bukkit.getConsoleSender().sendMessage("§cEvent Name: §cExplodeEvent");
 		Bukkit.getConsoleSender().sendMessage("§fHe lacks the option §a'ExplodeEvent: false/true'");
 		Bukkit.getConsoleSender().sendMessage("§7==============================");
